@@ -33,6 +33,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.Ordered;
+import org.springframework.stereotype.Component;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletWebRequest;
 
@@ -40,6 +41,7 @@ import org.springframework.web.context.request.ServletWebRequest;
  * 网关过滤器
  * 
  */
+@Component
 public class GatewayFilter implements Filter,Ordered {
 
 	private Logger logger = LoggerFactory.getLogger(this.getClass());

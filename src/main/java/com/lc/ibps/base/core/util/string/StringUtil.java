@@ -1,0 +1,10 @@
+package com.lc.ibps.base.core.util.string;
+
+import org.springframework.util.StringUtils;
+
+public class StringUtil {
+
+	public static boolean isNotBlank(String s) {
+		return StringUtils.hasText(s);
+	}
+}
