@@ -69,10 +69,10 @@ public class GatewayFilter implements Filter,Ordered {
 		try {
 			RequestContext.clearHttpReqResponse();
 			ContextUtil.cleanAll();
-			RequestContext.setHttpServletRequest((HttpServletRequest)request);
-			RequestContext.setHttpServletResponse(((HttpServletResponse)response));
+			RequestContext.setHttpServletRequest(httpRequest);
+			RequestContext.setHttpServletResponse((HttpServletResponse)response);
 			ContextUtil.setId(UniqueIdUtil.getId());
-			ServletWebRequest servletWebRequest = new ServletWebRequest((HttpServletRequest)request, (HttpServletResponse)response);
+			ServletWebRequest servletWebRequest = new ServletWebRequest(httpRequest, (HttpServletResponse)response);
 			RequestContextHolder.setRequestAttributes(servletWebRequest);
 
 			Map<String, String> outContextMap = new HashMap<String,String>();
